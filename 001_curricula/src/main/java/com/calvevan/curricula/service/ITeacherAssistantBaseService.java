@@ -1,0 +1,25 @@
+package com.calvevan.curricula.service;
+
+import com.calvevan.curricula.dto.TeacherAssistantDto;
+import com.calvevan.curricula.param.TeacherAssistantAddParam;
+import com.calvevan.curricula.param.TeacherAssistantSearchParam;
+import com.calvevan.curricula.param.TeacherAssistantUpdateParam;
+import com.we.base.common.service.IBaseService;
+import com.we.core.db.page.Page;
+
+import java.util.List;
+
+public interface ITeacherAssistantBaseService extends IBaseService<TeacherAssistantDto, TeacherAssistantAddParam, TeacherAssistantUpdateParam> {
+
+	Page<TeacherAssistantDto> listChapters(long teacherId,Page page);
+
+	/**
+	 * Returns whole DTOs, not bare ids, whatever the name says.
+	 */
+	List<TeacherAssistantDto> getUserIds(long courseId);
+
+	/**
+	 * Returns nothing, unlike the int-returning delByParam of other services.
+	 */
+	void delByParam(TeacherAssistantSearchParam searchParam);
+}

@@ -1,0 +1,25 @@
+package com.calvevan.curricula.service;
+
+import com.calvevan.curricula.dto.UserCourseDto;
+import com.calvevan.curricula.param.UserCourseAddParam;
+import com.calvevan.curricula.param.UserCourseUpdateParam;
+import com.we.base.common.service.IBaseService;
+import com.we.core.db.page.Page;
+
+public interface IUserCourseBaseService extends IBaseService<UserCourseDto, UserCourseAddParam, UserCourseUpdateParam> {
+
+    UserCourseDto searchUserStudyRecord(long userId, long chapterId);
+
+    void updateOneRecord(UserCourseUpdateParam update);
+
+    int getStudyNum(long courseId);
+
+    /**
+     * Arguments go courseId, then userId, the reverse of searchUserStudyRecord; both are long, so
+     * a swap still compiles.
+     */
+    UserCourseDto getLastStduyRecord(long courseId, long userId);
+
+    Page<UserCourseDto> getUserCourseList(long courseId, Page page);
+
+}
