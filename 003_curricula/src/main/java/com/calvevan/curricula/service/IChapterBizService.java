@@ -1,6 +1,7 @@
 package com.calvevan.curricula.service;
 
 import com.calvevan.curricula.dto.ChapterBizDto;
+import com.calvevan.curricula.param.ChapterAddParam;
 import com.calvevan.curricula.param.ChapterBatchParam;
 import com.calvevan.curricula.param.LiveChapterBizParam;
 import com.we.core.db.page.Page;
@@ -98,4 +99,11 @@ public interface IChapterBizService {
      * @return
      */
     ChapterBizDto getDetailChapter(long chapterId);
+
+    /**
+     * 讲师在此时间段已有直播返回true
+     * @param param
+     * @return
+     */
+    Boolean checkTime(ChapterAddParam param);
 }

@@ -1,0 +1,24 @@
+package com.calvevan.curricula.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+@Data
+public class CommentPraiseDto implements Serializable {
+
+    private long id;
+
+    private long commentId;
+
+    private long createrId;
+
+    private Date createTime;
+
+    private Date updateTime;
+
+    private long appId;
+
+    private boolean deleteMark;
+}
