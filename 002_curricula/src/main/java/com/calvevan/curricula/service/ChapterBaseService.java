@@ -38,11 +38,11 @@ public class ChapterBaseService extends DtoBaseService<ChapterBaseDao, ChapterEn
 	}
 
     /**
-     * Clears only the chapterDetail entry keyed 'chapter_detail_' plus the id, e.g. id 42 clears
-     * 'chapter_detail_42'. The key must match the one used where that entry is cached.
+     * Clears only the chapterDetail#1800 entry keyed 'chapter_detail_' plus the id, e.g. id 42
+     * clears 'chapter_detail_42', the entry ChapterBizService.getDetailChapter caches.
      */
     @Override
-	@CacheEvict(value = "chapterDetail", key = "'chapter_detail_'+#objectUpdate.id")
+	@CacheEvict(value = "chapterDetail#1800", key = "'chapter_detail_'+#objectUpdate.id")
 	public int updateOne(ChapterUpdateParam objectUpdate) {
 		return super.update(objectUpdate);
 	}

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
@@ -206,7 +207,8 @@ public class ChapterBizService implements IChapterBizService {
     }
 
     private static final String LIVESALTKEY = "YOUR_SALT_KEY";
-    private static final String URL_PREFIX = "https://api3tclass.3ttech.cn/";
+    @Value("${live.url-prefix:https://api3tclass.3ttech.cn/}")
+    private String URL_PREFIX;
     private static final String ENTERPRISE_ID = "YOUR_SID";
 
     @Override
