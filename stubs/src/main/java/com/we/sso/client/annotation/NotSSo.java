@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Stand-in for the sign-in client's NotSSo: a handler that needs no signed-in user.
  */
-@Target({ElementType.METHOD, ElementType.TYPE})
+@Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NotSSo {
 }
