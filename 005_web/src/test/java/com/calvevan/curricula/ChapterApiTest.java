@@ -164,10 +164,10 @@ class ChapterApiTest extends ApiTestBase {
         assertEquals("room", json("chapter/get-room-info?classId=" + classId, null).get("data").get("className").asText());
         assertEquals("未开始", json("chapter/list?courseId=" + courseId + "&currentUserId=0", null).get("chapterDtos").get(0).get("liveStatus").asText());
 
+        Map<String, Object> kept = liveChapter(courseId, "room", lecturer, start);
+        kept.put("id", stored.get("id").asLong());
         ResponseEntity<String> overlap = call("chapter/batch-add", Map.of("params", List.of(
-                Map.of("id", stored.get("id").asLong(), "courseId", courseId, "name", "room", "type", 3, "orderNum", 1,
-                        "lecturer", lecturer, "startTime", String.valueOf(start), "timeType", 0),
-                liveChapter(courseId, "clash", lecturer, start + 600))), 1L);
+                kept, liveChapter(courseId, "clash", lecturer, start + 600))), 1L);
         assertEquals(400, overlap.getStatusCodeValue());
         assertTrue(overlap.getBody().contains("该讲师在此时间段有其他直播课程，创建失败！"));
 
