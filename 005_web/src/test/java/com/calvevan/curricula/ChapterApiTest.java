@@ -173,7 +173,9 @@ class ChapterApiTest extends ApiTestBase {
 
         Map<String, Object> renamed = liveChapter(courseId, "renamed", lecturer, start);
         renamed.put("id", stored.get("id").asLong());
+        renamed.put("assistantIds", List.of());
         batchAdd(renamed);
+        assertEquals(0, json("chapter/get?id=" + stored.get("id").asLong(), null).get("assistantIds").size());
         assertEquals("renamed", json("chapter/get-room-info?classId=" + classId, null).get("data").get("className").asText());
 
         batchAdd(chapter(0, courseId, "audio", 1, 1));

@@ -35,12 +35,14 @@ class CourseApiTest extends ApiTestBase {
     @Test
     void startAndEndCourseNeedASignedInUser() throws Exception {
         long id = addCourse("c3");
+        assertEquals(0, json("course/get?id=" + id, null).get("status").asInt());
         assertEquals(401, call("course/start-course?id=" + id, null, null).getStatusCodeValue());
         assertEquals(200, call("course/start-course?id=" + id, null, 42L).getStatusCodeValue());
         JsonNode course = json("course/get?id=" + id, null);
         assertEquals(2, course.get("status").asInt());
         assertEquals(42, course.get("createrId").asLong());
         json("course/end-course?id=" + id, null);
+        assertEquals(1, json("course/get?id=" + id, null).get("status").asInt());
         assertEquals(id, json("course/list-back?status=1&pageSize=1", null).get("list").get(0).get("id").asLong());
     }
 
@@ -48,6 +50,7 @@ class CourseApiTest extends ApiTestBase {
     void batchStartStartsEachListedCourse() throws Exception {
         long a = addCourse("c4a");
         long b = addCourse("c4b");
+        assertEquals(0, json("course/get?id=" + a, null).get("status").asInt());
         json("course/batch-start-course", Map.of("ids", List.of(a, b)));
         assertEquals(2, json("course/get?id=" + a, null).get("status").asInt());
         assertEquals(2, json("course/get?id=" + b, null).get("status").asInt());
@@ -115,6 +118,8 @@ class CourseApiTest extends ApiTestBase {
         long id = addCourse("c7");
         json("course-detail/add-update", Map.of("courseId", id, "introduction", "gone"));
         json("chapter/batch-add", Map.of("params", List.of(Map.of("courseId", id, "name", "a", "type", 1, "orderNum", 1))));
+        assertEquals(401, call("course/del-course?id=" + id, null, null).getStatusCodeValue());
+        assertEquals(id, json("course/get?id=" + id, null).get("id").asLong());
         json("course/del-course?id=" + id, null);
         assertNull(call("course/get?id=" + id, null, null).getBody());
         assertNull(call("course-detail/get-by-course?courseId=" + id, null, null).getBody());

@@ -401,7 +401,7 @@ public class ChapterBizService implements IChapterBizService {
     private void updateAssistant(ChapterUpdateParam param) {
         List<Long> assistantIds = param.getAssistantIds();
 
-        if (Util.isEmpty(assistantIds)) {
+        if (null == assistantIds) {
             return;
         }
 

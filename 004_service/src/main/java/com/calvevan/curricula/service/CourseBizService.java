@@ -113,6 +113,7 @@ public class CourseBizService implements ICourseBizService {
         return result;
     }
 
+    @CacheEvict(value = "courseDetail#1800", key = "'course_detail_'+#id")
     @Override
     public void startCourse(long id) {
         CourseUpdateParam updateParam = new CourseUpdateParam();
@@ -123,6 +124,7 @@ public class CourseBizService implements ICourseBizService {
         courseBaseService.updateOne(updateParam);
     }
 
+    @CacheEvict(value = "courseDetail#1800", allEntries = true)
     @Override
     public void batchStartCourse(List<Long> ids) {
         if(!Util.isEmpty(ids)){
@@ -132,6 +134,7 @@ public class CourseBizService implements ICourseBizService {
 
     }
 
+    @CacheEvict(value = "courseDetail#1800", key = "'course_detail_'+#id")
     @Override
     public void endCourse(long id) {
         CourseUpdateParam updateParam = new CourseUpdateParam();

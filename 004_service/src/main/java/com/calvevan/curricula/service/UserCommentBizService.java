@@ -169,7 +169,7 @@ public class UserCommentBizService implements IUserCommentBizService {
     @Cacheable(value = "detailUserComment#1800", key = "'course_comment_number_'+#courseId")
     public int getTotalCommentNum(long courseId) {
         // All comment rows for the course are loaded just to count them. The count is cached per
-        // course. addComment evicts nothing, so only delete refreshes it.
+        // course. addComment (through userCommentBaseService.addOne) and delete refresh it.
         List<UserCommentDto> total = userCommentBaseService.getTotal(courseId);
         if (!Util.isEmpty(total)) {
             return total.size();

@@ -36,10 +36,11 @@ public class UserCourseBizService implements IUserCourseBizService {
 
     /**
      * Clears all cached study-course pages, since any user's list may change.
+     * Synchronized, so that two first records never read the same course or chapter count.
      */
     @CacheEvict(value = "studyCourseList#1800", allEntries = true)
     @Override
-    public UserCourseDto updateORAdd(UserCourseUpdateParam param) {
+    public synchronized UserCourseDto updateORAdd(UserCourseUpdateParam param) {
         long chapterId = param.getChapterId();
         long createrId = param.getCreaterId();
         // chapterId must be positive. Records are keyed by chapter and user.

@@ -83,7 +83,6 @@ public class CourseController {
      */
     @ResponseBody
     @RequestMapping("/del-course")
-    @NotSSo
     public Object delCourse(long id){
         courseBizService.delCourse(id);
         return "更新成功";
