@@ -201,7 +201,7 @@ class ChapterApiTest extends ApiTestBase {
 
     private void pointLiveAt(LiveClassServer server) {
         Object target = AopTestUtils.getTargetObject(chapterBizService);
-        ReflectionTestUtils.setField(target, "URL_PREFIX", server.urlPrefix());
+        ReflectionTestUtils.setField(target, "urlPrefix", server.urlPrefix());
     }
 
     @Test

@@ -11,8 +11,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * getUserIds returns full assistant DTOs for the chapter, not bare ids. delByParam returns no
- * count of removed rows.
+ * delByParam returns no count of removed rows.
  */
 public interface TeacherAssistantBaseDao extends BaseMapper<TeacherAssistantEntity> {
 	
@@ -29,7 +28,7 @@ public interface TeacherAssistantBaseDao extends BaseMapper<TeacherAssistantEnti
 	 * @param chapterId
 	 * @return
 	 */
-	List<TeacherAssistantDto> getUserIds(@Param("chapterId") long chapterId);
+	List<TeacherAssistantDto> listByChapterId(@Param("chapterId") long chapterId);
 
 	/**
 	 * 根据参数删除助教

@@ -51,5 +51,5 @@ public interface UserCommentBaseDao extends BaseMapper<UserCommentEntity> {
 
 	void setEssence(@Param("param") UserCommentSearchParam param);
 
-	List<Long> getReplys(@Param("sourceId") long sourceId);
+	List<Long> getReplys(@Param("parentId") long parentId);
 }

@@ -104,8 +104,8 @@ public class ChapterBaseService extends DtoBaseService<ChapterBaseDao, ChapterEn
 	/**
 	 * Fills and returns the same Page the caller passed in.
 	 */
-	public Page<ChapterDto> listLiveChapterByLecturer(long lecture,
+	public Page<ChapterDto> listLiveChapterByLecturer(long lecturer,
 			Page page) {
-		return page.setList(chapterBaseDao.listChapterDtoByLecturerPage(lecture,page));
+		return page.setList(chapterBaseDao.listChapterDtoByLecturerPage(lecturer,page));
 	}
 }

@@ -1,5 +1,6 @@
 package com.calvevan.curricula.service;
 
+import com.calvevan.curricula.constant.LiveConstant;
 import com.calvevan.curricula.dto.ChapterBizDto;
 import com.calvevan.curricula.dto.ChapterDto;
 import com.calvevan.curricula.dto.CourseDto;
@@ -90,7 +91,7 @@ public class ChapterBizService implements IChapterBizService {
                 if (e.getType() == ChapterTypeEnum.LIVE.intKey()) {
                     // update live room info
                     updateLiveRoom(e);
-                    // update assitant info
+                    // update assistant info
                     updateAssistant(e);
                 }
                 // update chapter info
@@ -100,8 +101,7 @@ public class ChapterBizService implements IChapterBizService {
                 ChapterAddParam addParam = BeanTransferUtil.toObject(e, ChapterAddParam.class);
 
                 //判断老师在此时间段是否空闲
-                Boolean checkTime = checkTime(addParam);
-                if (checkTime) {
+                if (checkTime(addParam)) {
                     throw ExceptionUtil.bEx("该讲师在此时间段有其他直播课程，创建失败！");
                 }
 
@@ -123,10 +123,10 @@ public class ChapterBizService implements IChapterBizService {
 
                 ChapterDto chapterDto = chapterBaseService.addOne(addParam);
 
-                // add new teacher assitant
+                // add new teacher assistant
                 List<Long> assistantIds = e.getAssistantIds();
                 if(!Util.isEmpty(assistantIds)&&!Util.isEmpty(chapterDto)){
-                    addTeacherAssitant(assistantIds, chapterDto);
+                    addTeacherAssistant(assistantIds, chapterDto);
                 }
 
             } else { // add
@@ -165,7 +165,7 @@ public class ChapterBizService implements IChapterBizService {
                     String endTime = getEndTimeByType(startTime, e.getTimeType());
 
                     String desc = chapterBaseService.getStatusDescByLongTime
-                            (Long.valueOf(startTime).longValue(), Long.valueOf(endTime).longValue());
+                            (Long.parseLong(startTime), Long.parseLong(endTime));
                     chapterBizDto.setLiveStatus(desc);
                 }
 
@@ -208,8 +208,7 @@ public class ChapterBizService implements IChapterBizService {
 
     private static final String LIVESALTKEY = "YOUR_SALT_KEY";
     @Value("${live.url-prefix:https://api3tclass.3ttech.cn/}")
-    private String URL_PREFIX;
-    private static final String ENTERPRISE_ID = "YOUR_SID";
+    private String urlPrefix;
 
     @Override
     public Map getSafeKey() {
@@ -234,12 +233,11 @@ public class ChapterBizService implements IChapterBizService {
      */
     @Override
     public Object getReplyList(String classId){
-        String result = "";
         Map<String, Object> resultMap = new HashMap<>();
         try {
 
-            String url = URL_PREFIX+"course/school-class-play-list";
-            result = HttpClientUtils.doPost(url,setParamInfo(classId));
+            String url = urlPrefix+"course/school-class-play-list";
+            String result = HttpClientUtils.doPost(url,setParamInfo(classId));
 
             resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
 
@@ -257,11 +255,10 @@ public class ChapterBizService implements IChapterBizService {
     @Override
     public Object getRoomInfo(String classId){
         Map<String, Object> resultMap = new HashMap<>();
-        String result = "";
         try {
 
-            String url = URL_PREFIX+"edu/get-room-info";
-            result = HttpClientUtils.doPost(url,setParamInfo(classId));
+            String url = urlPrefix+"edu/get-room-info";
+            String result = HttpClientUtils.doPost(url,setParamInfo(classId));
 
             resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
         }catch (Exception e){
@@ -279,10 +276,9 @@ public class ChapterBizService implements IChapterBizService {
     @Override
     public Object getRoomMonitor(String classId){
         Map<String, Object> resultMap = new HashMap<>();
-        String result = "";
         try{
-            String url = URL_PREFIX+"edu/get-room-monitor";
-            result = HttpClientUtils.doPost(url,setParamInfo(classId));
+            String url = urlPrefix+"edu/get-room-monitor";
+            String result = HttpClientUtils.doPost(url,setParamInfo(classId));
 
             resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
         }catch (Exception e){
@@ -303,7 +299,7 @@ public class ChapterBizService implements IChapterBizService {
 
         long now = chapterBaseService.getNow();
         String timestampKey = LIVESALTKEY + now;
-        result.put("SID", ENTERPRISE_ID);
+        result.put("SID", LiveConstant.SID);
         result.put("safeKey", DigestUtils.md5DigestAsHex(timestampKey.getBytes()));
 
         result.put("type", 0);
@@ -321,7 +317,6 @@ public class ChapterBizService implements IChapterBizService {
     @Override
     public Object enterRoom(LiveChapterBizParam param) {
         Map resultMap = MapUtil.map();
-        String result = "";
         Map paramMap = setParamInfo(param.getClassId());
         
         paramMap.put("uuid", param.getUuid());
@@ -330,8 +325,8 @@ public class ChapterBizService implements IChapterBizService {
         paramMap.put("avatar", param.getAvatar());
         
         try {
-            String url = URL_PREFIX + "edu/enter-room";
-            result = HttpClientUtils.doPost(url,paramMap);
+            String url = urlPrefix + "edu/enter-room";
+            String result = HttpClientUtils.doPost(url,paramMap);
 
             resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
             
@@ -356,7 +351,7 @@ public class ChapterBizService implements IChapterBizService {
                 if (Integer.parseInt(classId) > 0) { // if live room created
                     try {
 
-                        String url = URL_PREFIX + "edu/delete-room";
+                        String url = urlPrefix + "edu/delete-room";
                         HttpClientUtils.doPost(url, setParamInfo(classId));
                     } catch (Exception t) {
                         t.printStackTrace();
@@ -385,7 +380,7 @@ public class ChapterBizService implements IChapterBizService {
         paramMap.put("isRecord", param.getReviewFlag() == 1 ? "1" : "0");
         
         try {
-            String url = URL_PREFIX + "edu/edit-room";
+            String url = urlPrefix + "edu/edit-room";
             HttpClientUtils.doPost(url, paramMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,12 +405,11 @@ public class ChapterBizService implements IChapterBizService {
         
 
         // query old ids
-        List<TeacherAssistantDto> teacherAssistantDtos = teacherAssistantBaseService.getUserIds(chapterId);
+        List<TeacherAssistantDto> teacherAssistantDtos = teacherAssistantBaseService.listByChapterId(chapterId);
         List<Long> userIds = teacherAssistantDtos.stream().map(e -> e.getUserId()).collect(Collectors.toList());
 
         // if teachers changed update assistant,else ignore          
-        Boolean flag = isListEqual(assistantIds, userIds);
-        if (!flag) {
+        if (!isListEqual(assistantIds, userIds)) {
 
             // delete old assistant
             teacherAssistantDtos.forEach(g -> {
@@ -434,8 +428,8 @@ public class ChapterBizService implements IChapterBizService {
         }
     }
 
-    // 添加TeacherAssitant
-    private void addTeacherAssitant(List<Long> assistantIds, ChapterDto dto) {
+    // 添加TeacherAssistant
+    private void addTeacherAssistant(List<Long> assistantIds, ChapterDto dto) {
         assistantIds.stream().forEach(e -> {
             TeacherAssistantAddParam assistantAddParam = new TeacherAssistantAddParam();
             assistantAddParam.setChapterId(dto.getId());
@@ -455,7 +449,7 @@ public class ChapterBizService implements IChapterBizService {
         }
         
         chapterIds.stream().forEach(e -> {
-            List<TeacherAssistantDto> assistantDtos = teacherAssistantBaseService.getUserIds(e);
+            List<TeacherAssistantDto> assistantDtos = teacherAssistantBaseService.listByChapterId(e);
             if(!Util.isEmpty(assistantDtos)) {
                 teacherAssistantBaseService.delete(assistantDtos.stream().map(g -> g.getId()).collect(Collectors.toList()));
             }
@@ -496,19 +490,19 @@ public class ChapterBizService implements IChapterBizService {
         switch (type) {
             case 0:
                 // 30分钟
-                endTime = String.valueOf(Integer.valueOf(beginTime) + 1800);
+                endTime = String.valueOf(Integer.parseInt(beginTime) + 1800);
                 break;
             case 1:
                 // 1小时
-                endTime = String.valueOf(Integer.valueOf(beginTime) + 3600);
+                endTime = String.valueOf(Integer.parseInt(beginTime) + 3600);
                 break;
             case 2:
                 // 1.5小时
-                endTime = String.valueOf(Integer.valueOf(beginTime) + 5400);
+                endTime = String.valueOf(Integer.parseInt(beginTime) + 5400);
                 break;
             case 3:
                 // 2小时
-                endTime = String.valueOf(Integer.valueOf(beginTime) + 7200);
+                endTime = String.valueOf(Integer.parseInt(beginTime) + 7200);
                 break;
             default:
                 throw ExceptionUtil.bEx("未知时间类型！");
@@ -523,9 +517,7 @@ public class ChapterBizService implements IChapterBizService {
      */
     public Map createLiveRoom(LiveChapterBizParam param) {
         Map map = setParamInfo(null);
-        Map resultMap = MapUtil.map();
         Map returnMap = MapUtil.map();
-        String result = "";
         map.remove("classId");
 
         map.put("className", param.getName());
@@ -538,16 +530,16 @@ public class ChapterBizService implements IChapterBizService {
         if (param.getReviewFlag() == 1) {
             map.put("isRecord", "1");
         }
-        String url = URL_PREFIX + "edu/create-room";
-        result  = HttpClientUtils.doPost(url, map);
-        resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
+        String url = urlPrefix + "edu/create-room";
+        String result = HttpClientUtils.doPost(url, map);
+        Map resultMap = JsonUtil.fromJsonAsMap(Object.class, result);
 
         int code = (int)resultMap.get("code");
         if(code==1){
-            Map map1 = (Map) resultMap.get("data");
+            Map data = (Map) resultMap.get("data");
 
-            int classId = (int)map1.get("classId");
-            String teacherRoomUrl = (String)map1.get("teacherRoomUrl");
+            int classId = (int)data.get("classId");
+            String teacherRoomUrl = (String)data.get("teacherRoomUrl");
 
             returnMap.put("classId",classId);
             returnMap.put("teacherRoomUrl",teacherRoomUrl);
@@ -566,7 +558,7 @@ public class ChapterBizService implements IChapterBizService {
      */
     public String getLiveStatusTeacher(long startTime,long endTime){
 
-        long nowStamp = (System.currentTimeMillis()) / 1000;
+        long nowStamp = System.currentTimeMillis() / 1000;
 
         long startingTime = startTime - 20*60; // 20分钟
 
@@ -613,7 +605,7 @@ public class ChapterBizService implements IChapterBizService {
             chapterBizDto.setCourseName(null == courseDto?"":courseDto.getName());
             
             // 获取直播状态
-            chapterBizDto.setLiveStatus(getLiveStatusTeacher(Long.valueOf(startTime), Long.valueOf(endTime)));
+            chapterBizDto.setLiveStatus(getLiveStatusTeacher(Long.parseLong(startTime), Long.parseLong(endTime)));
 
             chapterBizDtos.add(chapterBizDto);
         });
@@ -631,9 +623,9 @@ public class ChapterBizService implements IChapterBizService {
             chapterDtoList.stream().forEach(e -> {
                 ChapterBizDto chapterBizDto = BeanTransferUtil.toObject(e, ChapterBizDto.class);
                 if (e.getType() == ChapterTypeEnum.LIVE.intKey()) {
-                    List<TeacherAssistantDto> userIds = teacherAssistantBaseService.getUserIds(e.getId());
-                    if (!Util.isEmpty(userIds)) {
-                        chapterBizDto.setAssistantIds(userIds.stream().map(g -> g.getUserId()).collect(Collectors.toList()));
+                    List<TeacherAssistantDto> assistantDtos = teacherAssistantBaseService.listByChapterId(e.getId());
+                    if (!Util.isEmpty(assistantDtos)) {
+                        chapterBizDto.setAssistantIds(assistantDtos.stream().map(g -> g.getUserId()).collect(Collectors.toList()));
                     }
                 }
                 result.add(chapterBizDto);
@@ -661,10 +653,10 @@ public class ChapterBizService implements IChapterBizService {
         }
 
         for (ChapterDto e : chapterDtos) {
-            long startTime = Long.valueOf(e.getStartTime());
-            long endTime = Long.valueOf(getEndTimeByType(e.getStartTime(), e.getTimeType()));
-            long paramStartTime = Long.valueOf(param.getStartTime());
-            long paramEndTime = Long.valueOf(getEndTimeByType(param.getStartTime(), param.getTimeType()));
+            long startTime = Long.parseLong(e.getStartTime());
+            long endTime = Long.parseLong(getEndTimeByType(e.getStartTime(), e.getTimeType()));
+            long paramStartTime = Long.parseLong(param.getStartTime());
+            long paramEndTime = Long.parseLong(getEndTimeByType(param.getStartTime(), param.getTimeType()));
 
 
             if (startTime <= paramEndTime && endTime >= paramStartTime) {
@@ -686,8 +678,8 @@ public class ChapterBizService implements IChapterBizService {
 
         if (!Util.isEmpty(chapterDto)) {
             chapterBizDto =  BeanTransferUtil.toObject(chapterDto,ChapterBizDto.class);
-            List<TeacherAssistantDto> userIds = teacherAssistantBaseService.getUserIds(chapterDto.getId());
-            chapterBizDto.setAssistantIds(userIds.stream().map(e -> e.getUserId()).collect(Collectors.toList()));
+            List<TeacherAssistantDto> assistantDtos = teacherAssistantBaseService.listByChapterId(chapterDto.getId());
+            chapterBizDto.setAssistantIds(assistantDtos.stream().map(e -> e.getUserId()).collect(Collectors.toList()));
         }
 
         return chapterBizDto;

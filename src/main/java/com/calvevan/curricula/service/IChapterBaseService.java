@@ -30,7 +30,7 @@ public interface IChapterBaseService extends IBaseService<ChapterDto, ChapterAdd
 	/**
 	 * All four arguments are long, so passing them out of order still compiles.
 	 */
-	public String getStatusDescByLongTime(long preLiveStart, long preLiveEnd, long liveStart, long liveEnd);
+	public String getStatusDescByLongTime(long startTime, long endTime, long startingTime, long nowStamp);
 	
 	/**
 	 * Paged overload of the list form above.

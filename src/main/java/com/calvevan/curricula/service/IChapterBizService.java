@@ -24,11 +24,11 @@ public interface IChapterBizService {
 
     /**
      * 章节列表
-     * @param userId
      * @param courseId
+     * @param currentUserId
      * @return
      */
-    Object list(long userId, long courseId);
+    Object list(long courseId, long currentUserId);
 
     /**
      * 获取欢拓互动云的安全码
@@ -72,19 +72,19 @@ public interface IChapterBizService {
 
     /**
      * 获取直播间的状态
-     * @param chapterId
-     * @param userId
+     * @param startTime
+     * @param endTime
      * @return
      */
-    String getLiveStatusTeacher(long chapterId, long userId);
+    String getLiveStatusTeacher(long startTime, long endTime);
 
     /**
      * 分页查询直播、回播章节
-     * @param courseId
+     * @param userId
      * @param page
      * @return
      */
-    Page<ChapterBizDto> listLiveChapters(long courseId, Page page);
+    Page<ChapterBizDto> listLiveChapters(long userId, Page page);
 
     /**
      * 获取某个课程下面的所有课章节

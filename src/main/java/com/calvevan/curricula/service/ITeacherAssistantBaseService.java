@@ -11,12 +11,9 @@ import java.util.List;
 
 public interface ITeacherAssistantBaseService extends IBaseService<TeacherAssistantDto, TeacherAssistantAddParam, TeacherAssistantUpdateParam> {
 
-	Page<TeacherAssistantDto> listChapters(long teacherId,Page page);
+	Page<TeacherAssistantDto> listChapters(long userId,Page page);
 
-	/**
-	 * Returns whole DTOs, not bare ids, whatever the name says.
-	 */
-	List<TeacherAssistantDto> getUserIds(long courseId);
+	List<TeacherAssistantDto> listByChapterId(long chapterId);
 
 	/**
 	 * Returns nothing, unlike the int-returning delByParam of other services.

@@ -11,9 +11,9 @@ public interface ITeacherAssistantBizService {
 
     /**
      *  根据课程、学校去查询老师助教
-     * @param courseId
+     * @param userId
      * @param page
      * @return
      */
-    Page<TeacherAssistantBizDto> listAll(long courseId,Page page);
+    Page<TeacherAssistantBizDto> listAll(long userId,Page page);
 }

@@ -30,17 +30,17 @@ public interface IUserCommentBizService {
     /**
      * 根据id去查询评论详情
      * @param commentId
-     * @param schoolId
+     * @param currentUserId
      * @return
      */
-    UserCommentBizDto detailOne(long commentId,long schoolId);
+    UserCommentBizDto detailOne(long commentId,long currentUserId);
 
     /**
      * 获取所有点赞和下级评论数 方便于课程的评论列表
-     * @param commentId
+     * @param courseId
      * @return
      */
-    int getTotalCommentNum(long commentId);
+    int getTotalCommentNum(long courseId);
 
     /**
      * 给课程添加评论

@@ -8,18 +8,17 @@ import com.we.core.db.page.Page;
 
 public interface IUserCourseBaseService extends IBaseService<UserCourseDto, UserCourseAddParam, UserCourseUpdateParam> {
 
-    UserCourseDto searchUserStudyRecord(long userId, long chapterId);
+    UserCourseDto searchUserStudyRecord(long chapterId, long createrId);
 
     void updateOneRecord(UserCourseUpdateParam update);
 
-    int getStudyNum(long courseId);
+    int getStudyNum(long chapterId);
 
     /**
-     * Arguments go courseId, then userId, the reverse of searchUserStudyRecord; both are long, so
-     * a swap still compiles.
+     * Arguments go courseId, then userId; both are long, so a swap still compiles.
      */
-    UserCourseDto getLastStduyRecord(long courseId, long userId);
+    UserCourseDto getLastStudyRecord(long courseId, long userId);
 
-    Page<UserCourseDto> getUserCourseList(long courseId, Page page);
+    Page<UserCourseDto> getUserCourseList(long userId, Page page);
 
 }

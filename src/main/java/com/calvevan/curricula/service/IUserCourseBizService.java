@@ -20,25 +20,25 @@ public interface IUserCourseBizService {
 
     /**
      * 获取学习时长
-     * @param userId
-     * @param schoolId
+     * @param chapterId
+     * @param createrId
      * @return int
      */
-    int getStudyTime(long userId,long schoolId);
+    int getStudyTime(long chapterId,long createrId);
     /**
      * 获取学习课程数
-     * @param userId
+     * @param chapterId
      * @return int
      */
-    int getStudyNum(long userId);
+    int getStudyNum(long chapterId);
 
     /**
      * 最近学习记录
+     * @param courseId
      * @param userId
-     * @param schoolId
      * @return long
      */
-    long getLastStudyRecord(long userId,long schoolId);
+    long getLastStudyRecord(long courseId,long userId);
 
     /**
      * 获取学习中的课程列表

@@ -69,11 +69,8 @@ public class TeacherAssistantBaseService extends DtoBaseService<TeacherAssistant
 		return page.setList(teacherAssistantBaseDao.listChapters(userId,page));
 	}
 
-	/**
-	 * Despite the name, this returns assistant DTOs for the chapter, not bare ids.
-	 */
-	public List<TeacherAssistantDto> getUserIds(long chapterId) {
-		return teacherAssistantBaseDao.getUserIds(chapterId);
+	public List<TeacherAssistantDto> listByChapterId(long chapterId) {
+		return teacherAssistantBaseDao.listByChapterId(chapterId);
 	}
 
 

@@ -85,7 +85,7 @@ public class UserCourseBaseService extends DtoBaseService<UserCourseBaseDao, Use
 		return userCourseBaseDao.getStudyNum(chapterId);
 	}
 
-	public UserCourseDto getLastStduyRecord(long courseId,long userId){
+	public UserCourseDto getLastStudyRecord(long courseId,long userId){
 		return userCourseBaseDao.getLastStudyRecord(courseId, userId);
 	}
 

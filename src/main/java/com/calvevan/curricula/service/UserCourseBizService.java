@@ -58,7 +58,7 @@ public class UserCourseBizService implements IUserCourseBizService {
         //新增 -- 更新课程表的学习人数 更新章节表的学习人数
         //添加学习记录
         UserCourseAddParam userCourseAddParam = BeanTransferUtil.toObject(param, UserCourseAddParam.class);
-        UserCourseDto userCourseDto1 = userCourseBaseService.addOne(userCourseAddParam);
+        UserCourseDto addedDto = userCourseBaseService.addOne(userCourseAddParam);
         //更新课程表的学习人数
         CourseUpdateParam courseUpdateParam = new CourseUpdateParam();
         courseUpdateParam.setId(param.getCourseId());
@@ -79,7 +79,7 @@ public class UserCourseBizService implements IUserCourseBizService {
             chapterUpdateParam.setId(chapterId);
             chapterBaseService.updateOne(chapterUpdateParam);
         }
-        return userCourseDto1;
+        return addedDto;
     }
 
     @Override
@@ -99,12 +99,12 @@ public class UserCourseBizService implements IUserCourseBizService {
 
     @Override
     public long getLastStudyRecord(long courseId, long userId) {
-        UserCourseDto stduyRecord = userCourseBaseService.getLastStduyRecord(courseId, userId);
-        if(Util.isEmpty(stduyRecord)){
+        UserCourseDto studyRecord = userCourseBaseService.getLastStudyRecord(courseId, userId);
+        if(Util.isEmpty(studyRecord)){
             // 0 means the user has no study record in this course.
             return 0;
         }
-        return stduyRecord.getChapterId();
+        return studyRecord.getChapterId();
     }
 
 

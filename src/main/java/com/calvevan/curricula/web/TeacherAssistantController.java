@@ -32,7 +32,7 @@ public class TeacherAssistantController {
     @GetMapping("my-chapters")
     @NotSSo
     @Pagination
-    public Object getStudyCourseList(long userId, Page page) {
+    public Object getMyChapters(long userId, Page page) {
         return teacherAssistantBizService.listAll(userId, page);
     }
 
@@ -42,7 +42,7 @@ public class TeacherAssistantController {
     @ResponseBody
     @GetMapping("get-chapter-users")
     @NotSSo
-    public Object getUserIds(long chapterId) {
-        return teacherAssistantBaseService.getUserIds(chapterId);
+    public Object getChapterUsers(long chapterId) {
+        return teacherAssistantBaseService.listByChapterId(chapterId);
     }
 }

@@ -35,8 +35,7 @@ public class UserStudyController {
     @ResponseBody
     @GetMapping("/getStudyTime")
     public Object getStudyTime(UserCourseSearchParam param) {
-        int studyTime = userCourseBizService.getStudyTime(param.getChapterId(), param.getCreaterId());
-        return studyTime;
+        return userCourseBizService.getStudyTime(param.getChapterId(), param.getCreaterId());
     }
 
     @ResponseBody
@@ -49,7 +48,7 @@ public class UserStudyController {
     @ResponseBody
     @GetMapping("get-last-study-chapter")
     @NotSSo
-    public Object getStudyNum(long courseId, long userId){
+    public Object getLastStudyChapter(long courseId, long userId){
         return userCourseBizService.getLastStudyRecord(courseId, userId);
     }
 
