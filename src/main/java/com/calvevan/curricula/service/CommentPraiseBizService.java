@@ -48,13 +48,7 @@ public class CommentPraiseBizService implements ICommentPraiseBizService {
     @Override
     public boolean searchUserPraiseOrNot(CommentPraiseSearchParam param) {
 
-        boolean flag = false;
-        CommentPraiseDto byParam = commentPraiseBaseService.getByParam(param);
-        if(!Util.isEmpty(byParam)){
-            flag = true;
-        }
-
-        return flag;
+        return !Util.isEmpty(commentPraiseBaseService.getByParam(param));
     }
 
     /**
@@ -63,10 +57,10 @@ public class CommentPraiseBizService implements ICommentPraiseBizService {
      */
     public void deleteCommentPraise(CommentPraiseUpdateParam param){
 
-        int i = commentPraiseBaseService.deletePraiseByParam(param);
+        int deleted = commentPraiseBaseService.deletePraiseByParam(param);
 
         long commentId = param.getCommentId();
-        if(i>0&&!Util.isEmpty(commentId)){
+        if(deleted>0&&!Util.isEmpty(commentId)){
             UserCommentDto userCommentDto = userCommentBaseService.get(commentId);
             if(userCommentDto.getPraiseNum()>0){
                 updatePraiseCountReduce(commentId);
@@ -76,13 +70,8 @@ public class CommentPraiseBizService implements ICommentPraiseBizService {
 
     public int getPraiseNum(long id) {
         UserCommentDto userCommentDto = userCommentBaseService.get(id);
-        int praiseNum = 0;
         if(!Util.isEmpty(userCommentDto)){
-            praiseNum = userCommentDto.getPraiseNum();
-            if(praiseNum >= 0){
-                return praiseNum;
-            }
-            return praiseNum;
+            return userCommentDto.getPraiseNum();
         }
         throw ExceptionUtil.pEx("根据此id查询，无相关记录！");
     }

@@ -56,7 +56,7 @@ public class CourseBizService implements ICourseBizService {
             return result;
         }
         List<CourseBizDto> courseBizDtos = CollectionUtil.list();
-        processParam(courseDtos, courseBizDtos);
+        toBizDtos(courseDtos, courseBizDtos);
         result.setList(courseBizDtos);
         return result;
     }
@@ -71,7 +71,7 @@ public class CourseBizService implements ICourseBizService {
             return result;
         }
         List<CourseBizDto> courseBizDtos = CollectionUtil.list();
-        processParam(courseDtos, courseBizDtos);
+        toBizDtos(courseDtos, courseBizDtos);
         result.setList(courseBizDtos);
         return result;
     }
@@ -102,7 +102,7 @@ public class CourseBizService implements ICourseBizService {
             return null;
         }
         CourseBizDto result = BeanTransferUtil.toObject(courseDto, CourseBizDto.class);
-        // Each URL is resolved only when its path is non-empty. processParam calls the resolver
+        // Each URL is resolved only when its path is non-empty. toBizDtos calls the resolver
         // for both paths unconditionally.
         if(!Util.isEmpty(result.getCoverPath())){
             result.setCoverUrl(filePathService.GetFriendlyURLString(result.getCoverPath()));
@@ -161,17 +161,17 @@ public class CourseBizService implements ICourseBizService {
     /**
      * Fills courseBizDtos in the same order as courseDtos. Runs one chapter query per course.
      */
-    private void processParam(List<CourseDto> courseDtos,List<CourseBizDto> courseBizDtos){
+    private void toBizDtos(List<CourseDto> courseDtos,List<CourseBizDto> courseBizDtos){
         courseDtos.stream().forEach(e -> {
             CourseBizDto courseBizDto = com.we.core.db.util.BeanTransferUtil.toObject(e, CourseBizDto.class);
             courseBizDto.setCoverUrl(filePathService.GetFriendlyURLString(courseBizDto.getCoverPath()));
             courseBizDto.setDetailCoverUrl(filePathService.GetFriendlyURLString(courseBizDto.getDetailCoverPath()));
             List<ChapterDto> chapterDtoList = chapterBaseService.listByParam(new ChapterSearchParam(e.getId()));
             // Chapter types are deduplicated in first-seen order, e.g. [1, 2, 1] becomes [1, 2].
-            List<Integer> collect = chapterDtoList.stream().map(f -> f.getType()).distinct().collect(Collectors.toList());
+            List<Integer> chapterTypes = chapterDtoList.stream().map(f -> f.getType()).distinct().collect(Collectors.toList());
             // A course with no chapters leaves chapterTypes unset rather than an empty list.
-            if(collect.size() > 0){
-                courseBizDto.setChapterTypes(collect);
+            if(chapterTypes.size() > 0){
+                courseBizDto.setChapterTypes(chapterTypes);
             }
             courseBizDtos.add(courseBizDto);
         });

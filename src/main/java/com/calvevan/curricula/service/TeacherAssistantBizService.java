@@ -62,10 +62,10 @@ public class TeacherAssistantBizService implements ITeacherAssistantBizService {
             bizDto.setEndTime(endTime);
 
             bizDto.setStartTime(startTime);
-            // Both times are parsed with Long.valueOf, so they must be numeric strings or a
+            // Both times are parsed with Long.parseLong, so they must be numeric strings or a
             // NumberFormatException is thrown. If either is empty, liveStatus stays unset.
             if (!Util.isEmpty(startTime) && !Util.isEmpty(endTime)) {
-                bizDto.setLiveStatus(chapterBizService.getLiveStatusTeacher(Long.valueOf(startTime), Long.valueOf(endTime)));
+                bizDto.setLiveStatus(chapterBizService.getLiveStatusTeacher(Long.parseLong(startTime), Long.parseLong(endTime)));
             }
             teacherAssistantBizDtos.add(bizDto);
         });

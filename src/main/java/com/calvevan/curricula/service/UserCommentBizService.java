@@ -189,8 +189,8 @@ public class UserCommentBizService implements IUserCommentBizService {
         // content becomes e.g. "A:回复B:hi".
         if (parentId > 0) {
             UserCommentDto userCommentDto = userCommentBaseService.get(parentId);
-            String content_new = param.getUserName() + ":回复" + userCommentDto.getUserName() + ":" + content;
-            param.setComment(content_new);
+            String replyContent = param.getUserName() + ":回复" + userCommentDto.getUserName() + ":" + content;
+            param.setComment(replyContent);
         }
         // Type is always forced to 1, whatever the caller sent.
         param.setType(1);

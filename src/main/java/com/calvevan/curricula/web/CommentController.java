@@ -1,6 +1,5 @@
 package com.calvevan.curricula.web;
 
-import com.calvevan.curricula.dto.UserCommentBizDto;
 import com.calvevan.curricula.param.UserCommentAddParam;
 import com.calvevan.curricula.param.UserCommentSearchParam;
 import com.calvevan.curricula.service.IUserCommentBaseService;
@@ -63,8 +62,7 @@ public class CommentController {
     @GetMapping("/detail-comment")
     @NotSSo
     public Object getOne(long id, long currentUserId) {
-    	UserCommentBizDto userCommentBizDto = userCommentBizService.detailOne(id, currentUserId);
-        return userCommentBizDto;
+    	return userCommentBizService.detailOne(id, currentUserId);
     }
     
     /**
@@ -74,8 +72,7 @@ public class CommentController {
     @GetMapping("/total-comment-number")
     @NotSSo
     public Object getTotalCommentNum(long courseId) {
-    	int num = userCommentBizService.getTotalCommentNum(courseId);
-        return num;
+    	return userCommentBizService.getTotalCommentNum(courseId);
     }
     
     /**
